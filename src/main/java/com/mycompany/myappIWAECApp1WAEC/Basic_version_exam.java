@@ -90,6 +90,7 @@ public class Basic_version_exam extends AppCompatActivity {
         myYear = (TextView)findViewById(R.id.exam_year);
         //Question number display
         questNo = (TextView)findViewById(R.id.quest_no);
+        textTimer = (TextView)findViewById(R.id.textTimer);
         //==open db then====
         myhelper = new MyDBHandler(this , "JambDb" , null, 1);
         MysqlItDb = myhelper.getWritableDatabase();
@@ -490,6 +491,7 @@ public class Basic_version_exam extends AppCompatActivity {
             }
         });
         loadcorrections();
+        startTimer();
     }
 
 
@@ -633,7 +635,7 @@ public class Basic_version_exam extends AppCompatActivity {
 
             params.put("argumentToSendThroughPostOrGet1", mypin);
 
-            client.post("http://192.168.43.108/webpin/checkWinnedPoint.php", params, new AsyncHttpResponseHandler() {
+            client.post(System.getProperty("pin.check.url", "http://192.168.43.108/webpin/checkWinnedPoint.php"), params, new AsyncHttpResponseHandler() {
                 @Override
                 public void onSuccess(String response) {
 
@@ -708,7 +710,7 @@ public class Basic_version_exam extends AppCompatActivity {
         params.put("argumentToSendThroughPostOrGet1", mypin);
         params.put("winned_points", my_newscore);
 
-        client.post("https://www.examprize.example/webpin/updateWinnedPoints.php", params, new AsyncHttpResponseHandler() {
+        client.post(System.getProperty("prize.update.url", "https://www.examprize.example/webpin/updateWinnedPoints.php"), params, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(String response) {
                 MysqlItDb = myhelper.getWritableDatabase();

@@ -138,7 +138,7 @@ public class Choose_Subject_Ilorin extends AppCompatActivity {
         // The dialog cannot be cancelled, so both the success and the failure callbacks must hide
         // it. Otherwise the screen stays blocked.
         prgDialog.show();
-        client.post("https://www.quizhub.example/mysqlsqlitesync/getusers.php", params ,new AsyncHttpResponseHandler() {
+        client.post(System.getProperty("question.server.url", "https://www.quizhub.example/mysqlsqlitesync/getusers.php"), params ,new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(String response) {
                 // Hide ProgressBar

@@ -91,9 +91,7 @@ public class Correction extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 // The counter goes up before the lookup. Past the last stored number no row
-                // matches, so the views keep the last question while incres keeps rising. For
-                // example, with 40 questions, two extra Next presses leave incres at 42, and three
-                // Previous presses are then needed to reach 39.
+                // matches, so the counter steps back and the views keep the last question.
                 incres ++;
                 // question_no is compared as quoted text, so question 2 is matched as '2'.
                 String query = "Select * FROM " + "All_table_answer_j " + "WHERE  question_no = '" + incres + "'";
@@ -117,6 +115,8 @@ public class Correction extends AppCompatActivity {
                     score.loadDataWithBaseURL("", "Score: " +c.getString(c.getColumnIndex("score")),"text/html", "UTF-8", "");
                     explanation.loadDataWithBaseURL("", "Explanation: " +c.getString(c.getColumnIndex("explanation")),"text/html", "UTF-8", "");
 
+                } else {
+                    incres--;
                 }
             }
         });
@@ -126,9 +126,8 @@ public class Correction extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                // The counter never drops below 0. Stepping back from 1 gives 0; if no row has
-                // that number, the views keep question 1.
-                if(incres>0) {
+                // The counter never drops below 1, the first question.
+                if(incres>1) {
                     incres--;
                 }
                 String query = "Select * FROM " + "All_table_answer_j " + "WHERE  question_no = '" + incres + "'";

@@ -18,10 +18,10 @@ public class MyDBHandler extends SQLiteOpenHelper {
 
     private static final String DATABASE_NAME = "MY_PUTME.db";
     /**
-     * addHandler inserts into this table, while findHandler, loadHandler and updateHandler query
-     * the table named putd.
+     * The answer-record table that onCreate creates: addHandler inserts into it, findHandler,
+     * loadHandler and updateHandler query it, and ProductsAdapter stores list-practice choices in it.
      */
-    public static final String TABLE_NAME = "PUTME";
+    public static final String TABLE_NAME = "putd";
     /**
      * addHandler supplies a value for StudentID itself, so rows written there do not rely on an
      * automatic key.
@@ -69,9 +69,10 @@ public class MyDBHandler extends SQLiteOpenHelper {
     public void onCreate(SQLiteDatabase database) {
 
         // A database create statement
-        String CREATE_TABLE_STUDENTS = "create table JambQuestion(_id integer primary key, subject text, year text, " +
-                "instruction text, comprehension text, questions text, option_A text, option_B text, " +
-                "option_C text, option_D text, answer text, explanation text,  question_no text, " +
+        String CREATE_TABLE_STUDENTS = "create table putd(StudentID integer primary key, subject text, year text, " +
+                "exam_type text, instruction text, comprehension text, questions text, option_A text, option_B text, " +
+                "option_C text, option_D text, answer text, explanation text, option_code1 text, option_code2 text, " +
+                "option_code3 text, option_code4 text,  question_no text, " +
                 "option_code_answer text,answer_selected text, " +
                 "remark text, score text, option_code_answer_selected text )";
         database.execSQL(CREATE_TABLE_STUDENTS);
@@ -977,7 +978,7 @@ public class MyDBHandler extends SQLiteOpenHelper {
         if (cursor.moveToFirst()) {
             cursor.moveToFirst();
             student.setStudentID(Integer.parseInt(cursor.getString(0)));
-            student.setStudentID(cursor.getInt(1));
+            student.setSubject(cursor.getString(1));
             cursor.close();
         } else {
             student = null;
