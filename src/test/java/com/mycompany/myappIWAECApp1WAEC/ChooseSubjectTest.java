@@ -5,7 +5,6 @@ import static com.mycompany.myappIWAECApp1WAEC.TestSupport.select;
 import static com.mycompany.myappIWAECApp1WAEC.TestSupport.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
