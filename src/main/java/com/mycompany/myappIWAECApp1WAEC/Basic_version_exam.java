@@ -207,6 +207,7 @@ public class Basic_version_exam extends AppCompatActivity {
                     }
 
                 }
+                c.close();
             }
         });
 
@@ -273,6 +274,7 @@ public class Basic_version_exam extends AppCompatActivity {
                         option_d_btn.setChecked(false);
                     }
                 }
+                c.close();
             }
         });
 
@@ -329,6 +331,7 @@ public class Basic_version_exam extends AppCompatActivity {
                             long l = MysqlItDb.update("All_table_answer_j", values, "question_no =" + quest_no_, null);
 
                         }
+                        c.close();
 
                         break;
 
@@ -382,6 +385,7 @@ public class Basic_version_exam extends AppCompatActivity {
                             long l = MysqlItDb.update("All_table_answer_j", values, "question_no =" + quest_no_, null);
 
                         }
+                        c.close();
 
                         break;
 
@@ -433,6 +437,7 @@ public class Basic_version_exam extends AppCompatActivity {
                             long l = MysqlItDb.update("All_table_answer_j", values, "question_no =" + quest_no_, null);
 
                         }
+                        c.close();
 
                         break;
 
@@ -484,6 +489,7 @@ public class Basic_version_exam extends AppCompatActivity {
                             long l = MysqlItDb.update("All_table_answer_j", values, "question_no =" + quest_no_, null);
 
                         }
+                        c.close();
 
                         break;
 
@@ -589,6 +595,7 @@ public class Basic_version_exam extends AppCompatActivity {
             }
 
         }
+        c.close();
     }
 
     private void startTimer(){
@@ -632,6 +639,7 @@ public class Basic_version_exam extends AppCompatActivity {
             if (c.moveToFirst()) {
                 mypin = c.getString(c.getColumnIndex("PIN"));
             }
+            c.close();
 
             params.put("argumentToSendThroughPostOrGet1", mypin);
 
@@ -693,6 +701,7 @@ public class Basic_version_exam extends AppCompatActivity {
         if (c.moveToFirst()) {
             mypin = c.getString(c.getColumnIndex("PIN"));
         }
+        c.close();
         //=====Do some calcualtion to determine point winned=====
 
 

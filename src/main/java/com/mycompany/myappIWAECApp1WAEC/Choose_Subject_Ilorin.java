@@ -120,6 +120,7 @@ public class Choose_Subject_Ilorin extends AppCompatActivity {
                         syncSQLiteMySQLDB();
 
                     }
+                    c.close();
                 }
             }
         });
@@ -127,7 +128,7 @@ public class Choose_Subject_Ilorin extends AppCompatActivity {
 
     public void syncSQLiteMySQLDB(){
         //Create AsycHttpClient object
-        AsyncHttpClient client = new AsyncHttpClient(true,80,443);
+        AsyncHttpClient client = new AsyncHttpClient(false,80,443);
         // The request is tried up to 3 more times, with 4000 ms passed as the timeout setting.
         client.setMaxRetriesAndTimeout(3, 4000);
         RequestParams params = new RequestParams();
@@ -172,9 +173,9 @@ public class Choose_Subject_Ilorin extends AppCompatActivity {
     
     /**
      * Expects a JSON array of question objects that all carry every key read below. A missing key
-     * throws JSONException, which stops the loop; rows already inserted stay in the database. An
-     * empty array inserts nothing and shows no dialog. A response that is not an array is only
-     * printed to the log, and the user sees nothing.
+     * throws JSONException, which stops the loop; the rows already inserted for the chosen year are
+     * deleted and a toast tells the user. An empty array inserts nothing and shows no dialog. A
+     * response that is not an array gets the same toast.
      */
     public void updateSQLite(String response){
         ArrayList<HashMap<String, String>> usersynclist;
@@ -281,6 +282,11 @@ public class Choose_Subject_Ilorin extends AppCompatActivity {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            // Rows stored before the fault are removed, so the next Load downloads the year again
+            myhelper.getWritableDatabase().delete(subject_il.getSelectedItem() + "_table_Jamb", "year = ?",
+                    new String[]{Year.getSelectedItem().toString()});
+            Toast.makeText(getApplicationContext(),
+                    "Questions could not be read, please try again", Toast.LENGTH_LONG).show();
         }
     }
 

@@ -118,6 +118,7 @@ public class Correction extends AppCompatActivity {
                 } else {
                     incres--;
                 }
+                c.close();
             }
         });
 
@@ -147,6 +148,7 @@ public class Correction extends AppCompatActivity {
                     score.loadDataWithBaseURL("", "Score: " +c.getString(c.getColumnIndex("score")),"text/html", "UTF-8", "");
                     explanation.loadDataWithBaseURL("", "Explanation: " +c.getString(c.getColumnIndex("explanation")),"text/html", "UTF-8", "");
                 }
+                c.close();
             }
         });
 
@@ -183,6 +185,7 @@ public class Correction extends AppCompatActivity {
             explanation.loadDataWithBaseURL("", "Explanation: " +c.getString(c.getColumnIndex("explanation")),"text/html", "UTF-8", "");
 
         }
+        c.close();
     }
     /**
      * Same ad flow as in Choose_Subject_Ilorin: load the interstitial, then show it once it has

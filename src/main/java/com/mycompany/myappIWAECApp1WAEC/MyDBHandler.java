@@ -982,6 +982,7 @@ public class MyDBHandler extends SQLiteOpenHelper {
             cursor.close();
         } else {
             student = null;
+            cursor.close();
         }
         db.close();
         return student;

@@ -124,7 +124,14 @@ public class ProductsAdapter extends RecyclerView.Adapter<ProductsAdapter.Produc
                                   holder.option_d_btn.setChecked(true);
                               }
                   
+                          } else {
+                              //no answer yet: clear what a recycled row still shows
+                              holder.option_a_btn.setChecked(false);
+                              holder.option_b_btn.setChecked(false);
+                              holder.option_c_btn.setChecked(false);
+                              holder.option_d_btn.setChecked(false);
                           }
+                          c.close();
         
         //working with only radio button only
         holder.option_a_btn.setOnClickListener(new View.OnClickListener() {
@@ -225,6 +232,7 @@ public class ProductsAdapter extends RecyclerView.Adapter<ProductsAdapter.Produc
                             MysqlItDb.insert("putd",null,values);
 
                         }
+                        c.close();
 
                         break;
 
@@ -343,6 +351,7 @@ public class ProductsAdapter extends RecyclerView.Adapter<ProductsAdapter.Produc
                             MysqlItDb.insert("putd",null,values);
 
                         }
+                        c.close();
 
                         break;
                 }
@@ -463,6 +472,7 @@ public class ProductsAdapter extends RecyclerView.Adapter<ProductsAdapter.Produc
 
 
                         }
+                        c.close();
                         break;
                 }
             }
@@ -582,6 +592,7 @@ public class ProductsAdapter extends RecyclerView.Adapter<ProductsAdapter.Produc
                             MysqlItDb.insert("putd",null,values);
 
                         }
+                        c.close();
                         break;
                 }
             }
@@ -632,9 +643,11 @@ public class ProductsAdapter extends RecyclerView.Adapter<ProductsAdapter.Produc
             option_d_btn = (RadioButton) itemView.findViewById(R.id.radioButton_D);
 
 
-            // open the local answers database
-            myhelper = new MyDBHandler(mCtx, "JAMBFOCUS", null, 1);
-            MysqlItDb = myhelper.getWritableDatabase();
+            // open the local answers database once; every holder shares it
+            if (myhelper == null) {
+                myhelper = new MyDBHandler(mCtx, "JAMBFOCUS", null, 1);
+                MysqlItDb = myhelper.getWritableDatabase();
+            }
         }
 
 

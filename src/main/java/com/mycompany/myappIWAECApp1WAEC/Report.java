@@ -69,6 +69,9 @@ public class Report extends AppCompatActivity {
             sumation+=optio_code_ans;
 
         }
+        // Nothing else here reads the database
+        c.close();
+        myhelper.close();
 
         //check the sum to show the message
 

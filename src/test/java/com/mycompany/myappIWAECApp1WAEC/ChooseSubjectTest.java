@@ -30,8 +30,24 @@ import com.google.android.gms.ads.AdView;
 
 import examserver.ExamServer;
 
-import java.net.ServerSocket;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
+import java.io.InputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.security.KeyStore;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -178,6 +194,55 @@ public class ChooseSubjectTest {
     }
 
     @Test
+    public void aServerWhoseCertificateIsNotTrustedIsNotDownloadedFrom() throws Exception {
+        Path keys = Files.createTempDirectory("tls").resolve("server.p12");
+        Process keytool = new ProcessBuilder(Paths.get(System.getProperty("java.home"), "bin", "keytool").toString(),
+                "-genkeypair", "-keystore", keys.toString(), "-storepass", "secret", "-alias", "server",
+                "-keyalg", "RSA", "-dname", "CN=127.0.0.1", "-ext", "SAN=IP:127.0.0.1").inheritIO().start();
+        assertEquals(0, keytool.waitFor());
+        KeyStore store = KeyStore.getInstance("PKCS12");
+        try (InputStream in = Files.newInputStream(keys)) {
+            store.load(in, "secret".toCharArray());
+        }
+        KeyManagerFactory keyManagers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        keyManagers.init(store, "secret".toCharArray());
+        SSLContext tls = SSLContext.getInstance("TLS");
+        tls.init(keyManagers.getKeyManagers(), null, null);
+        HttpsServer https = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        https.setHttpsConfigurator(new HttpsConfigurator(tls));
+        byte[] questions = Files.readAllBytes(TestSupport.SERVER_DATA.resolve("questions.json"));
+        https.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(200, questions.length);
+            exchange.getResponseBody().write(questions);
+            exchange.close();
+        });
+        https.start();
+        try {
+            System.setProperty("question.server.url", "https://127.0.0.1:" + https.getAddress().getPort() + "/getusers.php");
+            load("Physics", "2012");
+            await(() -> !screen.prgDialog.isShowing());
+        } finally {
+            https.stop(0);
+        }
+        assertEquals(" Device might not be connected to the Internet", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, stored("Physics_table_Jamb", "2012"));
+    }
+
+    @Test
+    public void anAnswerMissingAKeyKeepsNoRowsAndSaysSo() throws Exception {
+        select(subject, "Physics");
+        select(year, "2012");
+        JSONObject physics2012 = new JSONArray(new String(Files.readAllBytes(
+                TestSupport.SERVER_DATA.resolve("questions.json")), StandardCharsets.UTF_8)).getJSONObject(0);
+        JSONObject lacksKeys = new JSONObject().put("subject", "physics").put("year", "2012");
+        screen.updateSQLite(new JSONArray().put(physics2012).put(lacksKeys).toString());
+
+        assertEquals("Questions could not be read, please try again", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, stored("Physics_table_Jamb", "2012"));
+        assertFalse(ShadowDialog.getLatestDialog() instanceof AlertDialog);
+    }
+
+    @Test
     public void listPracticeStoresAndShowsEachChoice() throws Exception {
         TestSupport.storeQuestions("physics", "2012");
         select(subject, "Physics");
@@ -195,6 +260,10 @@ public class ChooseSubjectTest {
         assertEquals("Correct 2 2", answerRecord("1"));
         first.findViewById(R.id.radioButton_C).performClick();
         assertEquals("Wrong 0 3", answerRecord("1"));
+
+        // the row, recycled for a question not answered yet, shows no choice
+        recycler.getAdapter().bindViewHolder((ProductsAdapter.ProductViewHolder) recycler.getChildViewHolder(first), 1);
+        assertFalse(((RadioButton) first.findViewById(R.id.radioButton_C)).isChecked());
 
         Unilorin_Activity again = Robolectric.buildActivity(Unilorin_Activity.class, list.getIntent()).setup().get();
         RecyclerView rebound = again.findViewById(R.id.recyclerView);
