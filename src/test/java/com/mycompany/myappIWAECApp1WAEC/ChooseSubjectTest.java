@@ -28,10 +28,10 @@ import android.widget.TextView;
 
 import com.google.android.gms.ads.AdView;
 
-import examserver.ExamServer;
-
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
+
+import examserver.ExamServer;
 
 import java.io.InputStream;
 import java.net.InetAddress;
@@ -210,7 +210,7 @@ public class ChooseSubjectTest {
         tls.init(keyManagers.getKeyManagers(), null, null);
         HttpsServer https = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         https.setHttpsConfigurator(new HttpsConfigurator(tls));
-        byte[] questions = Files.readAllBytes(TestSupport.SERVER_DATA.resolve("questions.json"));
+        byte[] questions = TestSupport.serverQuestions().getBytes(StandardCharsets.UTF_8);
         https.createContext("/", exchange -> {
             exchange.sendResponseHeaders(200, questions.length);
             exchange.getResponseBody().write(questions);
@@ -232,8 +232,7 @@ public class ChooseSubjectTest {
     public void anAnswerMissingAKeyKeepsNoRowsAndSaysSo() throws Exception {
         select(subject, "Physics");
         select(year, "2012");
-        JSONObject physics2012 = new JSONArray(new String(Files.readAllBytes(
-                TestSupport.SERVER_DATA.resolve("questions.json")), StandardCharsets.UTF_8)).getJSONObject(0);
+        JSONObject physics2012 = new JSONArray(TestSupport.serverQuestions()).getJSONObject(0);
         JSONObject lacksKeys = new JSONObject().put("subject", "physics").put("year", "2012");
         screen.updateSQLite(new JSONArray().put(physics2012).put(lacksKeys).toString());
 

@@ -31,10 +31,14 @@ final class TestSupport {
         return new MyDBHandler(RuntimeEnvironment.getApplication(), "JambDb", null, 1);
     }
 
+    /** The replacement's questions.json, as the question server sends it. */
+    static String serverQuestions() throws Exception {
+        return new String(Files.readAllBytes(SERVER_DATA.resolve("questions.json")), StandardCharsets.UTF_8);
+    }
+
     /** Stores the replacement's questions of one subject and year through MyDBHandler's inserts. */
     static void storeQuestions(String subject, String year) throws Exception {
-        JSONArray all = new JSONArray(new String(
-                Files.readAllBytes(SERVER_DATA.resolve("questions.json")), StandardCharsets.UTF_8));
+        JSONArray all = new JSONArray(serverQuestions());
         MyDBHandler helper = jambDb();
         for (int i = 0; i < all.length(); i++) {
             JSONObject question = all.getJSONObject(i);
