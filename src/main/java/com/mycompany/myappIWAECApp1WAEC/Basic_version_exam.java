@@ -80,17 +80,17 @@ public class Basic_version_exam extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_basic_version_exam);
 
-        Comprehension = (WebView)findViewById(R.id.comprehension);
-        question = (WebView)findViewById(R.id.Question);
-        option_a = (WebView)findViewById(R.id.Option_a);
-        option_b = (WebView)findViewById(R.id.Option_b);
-        option_c = (WebView)findViewById(R.id.Option_c);
-        option_d = (WebView)findViewById(R.id.Option_d);
-        mySubject = (TextView)findViewById(R.id.mySubject);
-        myYear = (TextView)findViewById(R.id.exam_year);
+        Comprehension = findViewById(R.id.comprehension);
+        question = findViewById(R.id.Question);
+        option_a = findViewById(R.id.Option_a);
+        option_b = findViewById(R.id.Option_b);
+        option_c = findViewById(R.id.Option_c);
+        option_d = findViewById(R.id.Option_d);
+        mySubject = findViewById(R.id.mySubject);
+        myYear = findViewById(R.id.exam_year);
         //Question number display
-        questNo = (TextView)findViewById(R.id.quest_no);
-        textTimer = (TextView)findViewById(R.id.textTimer);
+        questNo = findViewById(R.id.quest_no);
+        textTimer = findViewById(R.id.textTimer);
         //==open db then====
         myhelper = new MyDBHandler(this , "JambDb" , null, 1);
         MysqlItDb = myhelper.getWritableDatabase();
@@ -123,13 +123,13 @@ public class Basic_version_exam extends AppCompatActivity {
         option_c.getSettings().setJavaScriptEnabled(true);
         option_d.getSettings().setJavaScriptEnabled(true);
 
-        option_a_btn = (RadioButton)findViewById(R.id.radioButton_A);
-        option_b_btn = (RadioButton)findViewById(R.id.radioButton_B);
-        option_c_btn = (RadioButton)findViewById(R.id.radioButton_C);
-        option_d_btn = (RadioButton)findViewById(R.id.radioButton_D);
-        Next = (Button)findViewById(R.id.Next);
-        Previous = (Button)findViewById(R.id.Previous);
-        Submit_btn = (Button)findViewById(R.id.Submit_bt);
+        option_a_btn = findViewById(R.id.radioButton_A);
+        option_b_btn = findViewById(R.id.radioButton_B);
+        option_c_btn = findViewById(R.id.radioButton_C);
+        option_d_btn = findViewById(R.id.radioButton_D);
+        Next = findViewById(R.id.Next);
+        Previous = findViewById(R.id.Previous);
+        Submit_btn = findViewById(R.id.Submit_bt);
         Submit_btn.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View view) {
@@ -279,7 +279,7 @@ public class Basic_version_exam extends AppCompatActivity {
         });
 
         //add banner
-        AdView adView = (AdView) this.findViewById(R.id.adView);
+        AdView adView = this.findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder()
                 .setRequestAgent("android_studio:ad_template")
                 .build();

@@ -15,7 +15,7 @@ public class Carts extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.carts);
-        openform = (Button)findViewById(R.id.myProducts_btn);
+        openform = findViewById(R.id.myProducts_btn);
 
     }
 }

@@ -58,17 +58,17 @@ public class Choose_Subject_Ilorin extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_choose__subject__ilorin);
 
-        subject_il = (Spinner) findViewById(R.id.SUBJECTCATEGORY_IL);
-        Year = (Spinner)findViewById(R.id.YEAR);
+        subject_il = findViewById(R.id.SUBJECTCATEGORY_IL);
+        Year = findViewById(R.id.YEAR);
 
-        load_il =(Button) findViewById(R.id.load_il);
+        load_il = findViewById(R.id.load_il);
 
         // Obtain the FirebaseAnalytics instance.
        mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
 
 //ADs
         AdView mAdView;
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder()
                 .setRequestAgent("android_studio:ad_template").build();
         mAdView.loadAd(adRequest);

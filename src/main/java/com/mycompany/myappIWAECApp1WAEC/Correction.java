@@ -53,21 +53,21 @@ public class Correction extends AppCompatActivity {
         setContentView(R.layout.activity_correction);
 
 
-        Comprehension = (WebView)findViewById(R.id.comprehension);
-        question = (WebView)findViewById(R.id.Question);
-        option_a =(WebView)findViewById(R.id.Option_a);
-        option_b=(WebView)findViewById(R.id.Option_b);
-        option_c=(WebView)findViewById(R.id.Option_c);
-        option_d=(WebView)findViewById(R.id.Option_d);
-        restart = (LinearLayout) findViewById(R.id.restart);
+        Comprehension = findViewById(R.id.comprehension);
+        question = findViewById(R.id.Question);
+        option_a =findViewById(R.id.Option_a);
+        option_b=findViewById(R.id.Option_b);
+        option_c=findViewById(R.id.Option_c);
+        option_d=findViewById(R.id.Option_d);
+        restart = findViewById(R.id.restart);
 
-        answer_sele = (WebView)findViewById(R.id.answer_sele);
-        answer=(WebView)findViewById(R.id.answer);
-        remark=(WebView)findViewById(R.id.remark);
-        score=(WebView)findViewById(R.id.score);
-        explanation = (WebView)findViewById(R.id.explanation);
-        Next=(Button)findViewById(R.id.Next);
-        Previous=(Button)findViewById(R.id.Previous);
+        answer_sele = findViewById(R.id.answer_sele);
+        answer=findViewById(R.id.answer);
+        remark=findViewById(R.id.remark);
+        score=findViewById(R.id.score);
+        explanation = findViewById(R.id.explanation);
+        Next=findViewById(R.id.Next);
+        Previous=findViewById(R.id.Previous);
 
 
         // Must use the same database name and version as Choose_Subject_Ilorin so that both
@@ -155,7 +155,7 @@ public class Correction extends AppCompatActivity {
         loadcorrections();
 
         AdView mAdView;
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder()
                 .setRequestAgent("android_studio:ad_template").build();
         mAdView.loadAd(adRequest);

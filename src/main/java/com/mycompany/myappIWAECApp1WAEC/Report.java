@@ -28,15 +28,15 @@ public class Report extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_report);
-        scoreD = (TextView) findViewById(R.id.my_score_id);
-        SubjectD = (TextView) findViewById(R.id.subject_id);
-        encourage_text = (TextView) findViewById(R.id.perform);
+        scoreD = findViewById(R.id.my_score_id);
+        SubjectD = findViewById(R.id.subject_id);
+        encourage_text = findViewById(R.id.perform);
 
-        View_correct_btn_ =  (Button) findViewById(R.id.View_correct_btn);
-        restart =  (LinearLayout) findViewById(R.id.restart);
+        View_correct_btn_ =  findViewById(R.id.View_correct_btn);
+        restart =  findViewById(R.id.restart);
         
         AdView mAdView;
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder()
                 .setRequestAgent("android_studio:ad_template").build();
         mAdView.loadAd(adRequest);
