@@ -35,7 +35,7 @@ public class ProductsAdapter extends RecyclerView.Adapter<ProductsAdapter.Produc
         this.mCtx = mCtx;
         this.productList = productList;
     }
-    private com.google.android.gms.ads.InterstitialAd mInterstitialAd;
+    private InterstitialAd mInterstitialAd;
     public void run(){  //  call the instance of InterstitialAd
         final InterstitialAd interstitial = new InterstitialAd(mCtx);
         // set the ad unit ID
@@ -164,24 +164,7 @@ public class ProductsAdapter extends RecyclerView.Adapter<ProductsAdapter.Produc
                         }
 
                         int qst_no1 =  Integer.parseInt(qust_no);
-                        String subje = product.getSubject();
 
-                        String year = product.getYear() ;
-                        String exam1 = product.getExam_type() ;
-
-                        String Instruction = product.getInstruction() ;
-                        String Comprehension = product.getComprehension() ;
-                        String Questions = product.getQuestion() ;
-                        String Option_A = product.getOption_A() ;
-                        String Option_B = product.getOption_B() ;
-                        String Option_C = product.getOption_C() ;
-                        String Option_D = product.getOption_D() ;
-                        String Answer = product.getAnswer() ;
-                        String Explanation = product.getExplanation() ;
-                        String Option_code1 = product.getOption_code1() ;
-                        String Option_code2 = product.getOption_code2() ;
-                        String Option_code3 = product.getOption_code3() ;
-                        String Option_code4 = product.getOption_code4() ;
                         String question_no5 = product.getQuestion_no();
                         int option_code_anser = product.getOption_code_answer();
                         String opcg = "1";
@@ -203,7 +186,7 @@ public class ProductsAdapter extends RecyclerView.Adapter<ProductsAdapter.Produc
                             values.put( "score", score_);
                             values.put( "option_code_answer_selected", opcg);
 
-                            long l = 	MysqlItDb.update("putd",values,"question_no = ?", new String[]{check});
+                            MysqlItDb.update("putd",values,"question_no = ?", new String[]{check});
 
 
 
@@ -253,20 +236,7 @@ public class ProductsAdapter extends RecyclerView.Adapter<ProductsAdapter.Produc
                         holder.option_c_btn.setChecked(false);
                         holder.option_d_btn.setChecked(false);
 
-                        String Instruction_ = product.getInstruction() ;
-                        String Comprehension_ = product.getComprehension() ;
-                        String Questions_ = product.getQuestion() ;
-                        String Option_A_ = product.getOption_A() ;
-                        String Option_B_ = product.getOption_B() ;
-                        String Option_C_ = product.getOption_C() ;
-                        String Option_D_ = product.getOption_D() ;
-
-
                         String qust_no = product.getQuestion_no();
-                        String subj_ = product.getSubject();
-
-                        String Answer_ = product.getAnswer() ;
-                        String Explanation_ = product.getExplanation() ;
 
                         int optio_code_ans = product.getOption_code_answer();//to ensure if it correct
 
@@ -282,24 +252,7 @@ public class ProductsAdapter extends RecyclerView.Adapter<ProductsAdapter.Produc
                         }
 
                         int qst_no1 =  Integer.parseInt(qust_no);
-                        String subje = product.getSubject();
 
-                        String year = product.getYear() ;
-                        String exam1 = product.getExam_type() ;
-
-                        String Instruction = product.getInstruction() ;
-                        String Comprehension = product.getComprehension() ;
-                        String Questions = product.getQuestion() ;
-                        String Option_A = product.getOption_A() ;
-                        String Option_B = product.getOption_B() ;
-                        String Option_C = product.getOption_C() ;
-                        String Option_D = product.getOption_D() ;
-                        String Answer = product.getAnswer() ;
-                        String Explanation = product.getExplanation() ;
-                        String Option_code1 = product.getOption_code1() ;
-                        String Option_code2 = product.getOption_code2() ;
-                        String Option_code3 = product.getOption_code3() ;
-                        String Option_code4 = product.getOption_code4() ;
                         String question_no5 = product.getQuestion_no();
                         int option_code_anser = product.getOption_code_answer();
                         //the option code answere selected
@@ -322,7 +275,7 @@ public class ProductsAdapter extends RecyclerView.Adapter<ProductsAdapter.Produc
                             values.put( "score", score_);
                             values.put( "option_code_answer_selected", opcg);
 
-                            long l = 	MysqlItDb.update("putd",values,"question_no = ?", new String[]{check});
+                            MysqlItDb.update("putd",values,"question_no = ?", new String[]{check});
 
 
 
@@ -373,20 +326,7 @@ public class ProductsAdapter extends RecyclerView.Adapter<ProductsAdapter.Produc
 
 
 
-                        String Instruction_ = product.getInstruction() ;
-                        String Comprehension_ = product.getComprehension() ;
-                        String Questions_ = product.getQuestion() ;
-                        String Option_A_ = product.getOption_A() ;
-                        String Option_B_ = product.getOption_B() ;
-                        String Option_C_ = product.getOption_C() ;
-                        String Option_D_ = product.getOption_D() ;
-
-
                         String qust_no = product.getQuestion_no();
-                        String subj_ = product.getSubject();
-
-                        String Answer_ = product.getAnswer() ;
-                        String Explanation_ = product.getExplanation() ;
 
                         int optio_code_ans = product.getOption_code_answer();//to ensure if it correct
 
@@ -402,24 +342,7 @@ public class ProductsAdapter extends RecyclerView.Adapter<ProductsAdapter.Produc
                         }
 
                         int qst_no1 =  Integer.parseInt(qust_no);
-                        String subje = product.getSubject();
 
-                        String year = product.getYear() ;
-                        String exam1 = product.getExam_type() ;
-
-                        String Instruction = product.getInstruction() ;
-                        String Comprehension = product.getComprehension() ;
-                        String Questions = product.getQuestion() ;
-                        String Option_A = product.getOption_A() ;
-                        String Option_B = product.getOption_B() ;
-                        String Option_C = product.getOption_C() ;
-                        String Option_D = product.getOption_D() ;
-                        String Answer = product.getAnswer() ;
-                        String Explanation = product.getExplanation() ;
-                        String Option_code1 = product.getOption_code1() ;
-                        String Option_code2 = product.getOption_code2() ;
-                        String Option_code3 = product.getOption_code3() ;
-                        String Option_code4 = product.getOption_code4() ;
                         String question_no5 = product.getQuestion_no();
                         int option_code_anser = product.getOption_code_answer();
                         //the option code selected
@@ -442,7 +365,7 @@ public class ProductsAdapter extends RecyclerView.Adapter<ProductsAdapter.Produc
                             values.put( "score", score_);
                             values.put( "option_code_answer_selected", opcg);
 
-                            long l = 	MysqlItDb.update("putd",values,"question_no = ?", new String[]{check});
+                            MysqlItDb.update("putd",values,"question_no = ?", new String[]{check});
 
 
 
@@ -494,20 +417,7 @@ public class ProductsAdapter extends RecyclerView.Adapter<ProductsAdapter.Produc
 
 
 
-                        String Instruction_ = product.getInstruction() ;
-                        String Comprehension_ = product.getComprehension() ;
-                        String Questions_ = product.getQuestion() ;
-                        String Option_A_ = product.getOption_A() ;
-                        String Option_B_ = product.getOption_B() ;
-                        String Option_C_ = product.getOption_C() ;
-                        String Option_D_ = product.getOption_D() ;
-
-
                         String qust_no = product.getQuestion_no();
-                        String subj_ = product.getSubject();
-
-                        String Answer_ = product.getAnswer() ;
-                        String Explanation_ = product.getExplanation() ;
 
                         int optio_code_ans = product.getOption_code_answer();//to ensure if it correct
 
@@ -523,24 +433,7 @@ public class ProductsAdapter extends RecyclerView.Adapter<ProductsAdapter.Produc
                         }
 
                         int qst_no1 =  Integer.parseInt(qust_no);
-                        String subje = product.getSubject();
 
-                        String year = product.getYear() ;
-                        String exam1 = product.getExam_type() ;
-
-                        String Instruction = product.getInstruction() ;
-                        String Comprehension = product.getComprehension() ;
-                        String Questions = product.getQuestion() ;
-                        String Option_A = product.getOption_A() ;
-                        String Option_B = product.getOption_B() ;
-                        String Option_C = product.getOption_C() ;
-                        String Option_D = product.getOption_D() ;
-                        String Answer = product.getAnswer() ;
-                        String Explanation = product.getExplanation() ;
-                        String Option_code1 = product.getOption_code1() ;
-                        String Option_code2 = product.getOption_code2() ;
-                        String Option_code3 = product.getOption_code3() ;
-                        String Option_code4 = product.getOption_code4() ;
                         String question_no5 = product.getQuestion_no();
                         int option_code_anser = product.getOption_code_answer();
                         //the option code selected
@@ -563,7 +456,7 @@ public class ProductsAdapter extends RecyclerView.Adapter<ProductsAdapter.Produc
                             values.put( "score", score_);
                             values.put( "option_code_answer_selected", opcg);
 
-                            long l = 	MysqlItDb.update("putd",values,"question_no = ?", new String[]{check});
+                            MysqlItDb.update("putd",values,"question_no = ?", new String[]{check});
 
 
 
