@@ -96,13 +96,11 @@ public class Basic_version_exam extends AppCompatActivity {
         MysqlItDb = myhelper.getWritableDatabase();
 
         Bundle bundle = getIntent().getExtras();
-        String stuff = bundle.getString("Subject_pick");
-        String Subject_year = bundle.getString("Subject_year");
-        String subject = stuff;
-        String year = Subject_year;
+        String subject = bundle.getString("Subject_pick");
+        String year = bundle.getString("Subject_year");
 
-        Global_my_year = Subject_year;
-        Global_my_subject = stuff;
+        Global_my_year = year;
+        Global_my_subject = subject;
 
         MysqlItDb.execSQL("delete from All_table_answer_j");
         MysqlItDb.execSQL("insert into All_table_answer_j(subject, year , exam_type ,instruction , comprehension , "
@@ -142,10 +140,8 @@ public class Basic_version_exam extends AppCompatActivity {
 
 
                 Bundle bundle = getIntent().getExtras();
-                String stuff = bundle.getString("Subject_pick");
-                String Subject_year = bundle.getString("Subject_year");
-                String subject = stuff;
-                String year = Subject_year;
+                String subject = bundle.getString("Subject_pick");
+                String year = bundle.getString("Subject_year");
 
                 if(subject.toUpperCase().equals("ENGLISH")) {
                     if (incres < 100) {
@@ -220,10 +216,8 @@ public class Basic_version_exam extends AppCompatActivity {
                 quest_no_ = incres;
 
                 Bundle bundle = getIntent().getExtras();
-                String stuff = bundle.getString("Subject_pick");
-                String Subject_year = bundle.getString("Subject_year");
-                String subject = stuff;
-                String year = Subject_year;
+                String subject = bundle.getString("Subject_pick");
+                String year = bundle.getString("Subject_year");
                 if(subject.toUpperCase().equals("ENGLISH")) {
                     questNo.setText(quest_no_ + " / 100");
                 }else {
@@ -303,10 +297,7 @@ public class Basic_version_exam extends AppCompatActivity {
                         option_d_btn.setChecked(false);
 
                         Bundle bundle = getIntent().getExtras();
-                        String stuff = bundle.getString("Subject_pick");
-                        String Subject_year = bundle.getString("Subject_year");
-                        String subject = stuff;
-                        String year = Subject_year;
+                        String year = bundle.getString("Subject_year");
                         MysqlItDb = myhelper.getWritableDatabase();
                         String query = "Select * FROM All_table_answer_j WHERE  year = ? and question_no = '"+quest_no_+"'";
                         Cursor c = MysqlItDb.rawQuery(query, new String[]{String.valueOf(year)});
@@ -326,9 +317,7 @@ public class Basic_version_exam extends AppCompatActivity {
                             values.put("remark", remarke_);
                             values.put("score", score_);
                             values.put("option_code_answer_selected", opcg);
-                            int ji = c.getInt(c.getColumnIndex("score"));
-                            String.valueOf(ji);
-                            long l = MysqlItDb.update("All_table_answer_j", values, "question_no =" + quest_no_, null);
+                            MysqlItDb.update("All_table_answer_j", values, "question_no =" + quest_no_, null);
 
                         }
                         c.close();
@@ -359,10 +348,8 @@ public class Basic_version_exam extends AppCompatActivity {
                         option_d_btn.setChecked(false);
 
                         Bundle bundle = getIntent().getExtras();
-                        String stuff = bundle.getString("Subject_pick");
-                        String Subject_year = bundle.getString("Subject_year");
-                        String subject = stuff;
-                        String year = Subject_year;
+                        String subject = bundle.getString("Subject_pick");
+                        String year = bundle.getString("Subject_year");
                         MysqlItDb = myhelper.getWritableDatabase();
                         String query = "Select * FROM "+subject+"_table_Jamb WHERE  year = ? and question_no = '"+quest_no_+"'";
                         Cursor c = MysqlItDb.rawQuery(query, new String[]{String.valueOf(year)});
@@ -382,7 +369,7 @@ public class Basic_version_exam extends AppCompatActivity {
                             values.put("remark", remarke_);
                             values.put("score", score_);
                             values.put("option_code_answer_selected", opcg);
-                            long l = MysqlItDb.update("All_table_answer_j", values, "question_no =" + quest_no_, null);
+                            MysqlItDb.update("All_table_answer_j", values, "question_no =" + quest_no_, null);
 
                         }
                         c.close();
@@ -411,10 +398,8 @@ public class Basic_version_exam extends AppCompatActivity {
                         option_d_btn.setChecked(false);
 
                         Bundle bundle = getIntent().getExtras();
-                        String stuff = bundle.getString("Subject_pick");
-                        String Subject_year = bundle.getString("Subject_year");
-                        String subject = stuff;
-                        String year = Subject_year;
+                        String subject = bundle.getString("Subject_pick");
+                        String year = bundle.getString("Subject_year");
                         MysqlItDb = myhelper.getWritableDatabase();
                         String query = "Select * FROM "+subject+"_table_Jamb WHERE  year = ? and question_no = '"+quest_no_+"'";
                         Cursor c = MysqlItDb.rawQuery(query, new String[]{String.valueOf(year)});
@@ -434,7 +419,7 @@ public class Basic_version_exam extends AppCompatActivity {
                             values.put("remark", remarke_);
                             values.put("score", score_);
                             values.put("option_code_answer_selected", opcg);
-                            long l = MysqlItDb.update("All_table_answer_j", values, "question_no =" + quest_no_, null);
+                            MysqlItDb.update("All_table_answer_j", values, "question_no =" + quest_no_, null);
 
                         }
                         c.close();
@@ -463,10 +448,8 @@ public class Basic_version_exam extends AppCompatActivity {
                         option_a_btn.setChecked(false);
 
                         Bundle bundle = getIntent().getExtras();
-                        String stuff = bundle.getString("Subject_pick");
-                        String Subject_year = bundle.getString("Subject_year");
-                        String subject = stuff;
-                        String year = Subject_year;
+                        String subject = bundle.getString("Subject_pick");
+                        String year = bundle.getString("Subject_year");
                         MysqlItDb = myhelper.getWritableDatabase();
                         String query = "Select * FROM "+subject+"_table_Jamb WHERE  year = ? and question_no = '"+quest_no_+"'";
                         Cursor c = MysqlItDb.rawQuery(query, new String[]{String.valueOf(year)});
@@ -486,7 +469,7 @@ public class Basic_version_exam extends AppCompatActivity {
                             values.put("remark", remarke_);
                             values.put("score", score_);
                             values.put("option_code_answer_selected", opcg);
-                            long l = MysqlItDb.update("All_table_answer_j", values, "question_no =" + quest_no_, null);
+                            MysqlItDb.update("All_table_answer_j", values, "question_no =" + quest_no_, null);
 
                         }
                         c.close();
@@ -528,7 +511,7 @@ public class Basic_version_exam extends AppCompatActivity {
     }
 
     public void mymessage(){
-        final android.support.v7.app.AlertDialog.Builder alertDialogBuilder = new android.support.v7.app.AlertDialog.Builder(this);
+        final AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
 
         alertDialogBuilder.setMessage("Do you want to end exam?");
         // set dialog message
@@ -537,8 +520,7 @@ public class Basic_version_exam extends AppCompatActivity {
                 {
                     public void onClick(DialogInterface arg0, int arg1) {
                             Intent i=new Intent(Basic_version_exam.this,Report.class);
-                            String subject_picked = "";
-                            subject_picked = Global_my_subject.toString().toLowerCase();
+                            String subject_picked = Global_my_subject.toLowerCase();
                             Global_my_year.toString();
 
 
@@ -556,7 +538,7 @@ public class Basic_version_exam extends AppCompatActivity {
             }
         });
 
-        android.support.v7.app.AlertDialog alertDialog = alertDialogBuilder.create();
+        AlertDialog alertDialog = alertDialogBuilder.create();
         alertDialog.show();
     }
 
@@ -565,10 +547,8 @@ public class Basic_version_exam extends AppCompatActivity {
         quest_no_ = incres;
 
         Bundle bundle = getIntent().getExtras();
-        String stuff = bundle.getString("Subject_pick");
-        String Subject_year = bundle.getString("Subject_year");
-        String subject = stuff;
-        String year = Subject_year;
+        String subject = bundle.getString("Subject_pick");
+        String year = bundle.getString("Subject_year");
         MysqlItDb = myhelper.getWritableDatabase();
         String query = "Select * FROM All_table_answer_j WHERE  year = ? and question_no = '"+incres+"'";
         Cursor c = MysqlItDb.rawQuery(query, new String[]{String.valueOf(year)});

@@ -1,7 +1,6 @@
 package com.mycompany.myappIWAECApp1WAEC;
 
 import android.app.ProgressDialog;
-import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
@@ -22,13 +21,10 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.google.gson.Gson;
-import com.google.gson.GsonBuilder;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 
 import org.json.JSONArray;
@@ -178,11 +174,6 @@ public class Choose_Subject_Ilorin extends AppCompatActivity {
      * response that is not an array gets the same toast.
      */
     public void updateSQLite(String response){
-        ArrayList<HashMap<String, String>> usersynclist;
-        usersynclist = new ArrayList<HashMap<String, String>>();
-        ContentValues values = new ContentValues();
-        // Create GSON object
-        Gson gson = new GsonBuilder().create();
         try {
             // Extract JSON array from the response
         	   JSONArray arr = new JSONArray(response);
@@ -323,14 +314,9 @@ public void mymessage() {
                     syncscreen.putExtras(forsubject);
                     startActivity(syncscreen);
 
-                    String subject_picked;
-                    String subject_year;
-                    subject_picked = mysubject;
-                    subject_year = myyear;
-
                     Bundle params = new Bundle();
-                    params.putString("Subject_pick",subject_picked);
-                    params.putString("Subject_year",subject_year);
+                    params.putString("Subject_pick",mysubject);
+                    params.putString("Subject_year",myyear);
 
                     // Logs the standard select_content event with the same subject and year that
                     // were passed to the exam screen.
@@ -372,14 +358,9 @@ public void mymessage() {
         syncscreen.putExtras(forsubject);
         startActivity(syncscreen);
 
-        String subject_picked;
-        String subject_year;
-        subject_picked = mysubject;
-        subject_year = myyear;
-
         Bundle params = new Bundle();
-        params.putString("Subject_pick",subject_picked);
-        params.putString("Subject_year",subject_year);
+        params.putString("Subject_pick",mysubject);
+        params.putString("Subject_year",myyear);
 
         mFirebaseAnalytics.logEvent("select_content", params);
 

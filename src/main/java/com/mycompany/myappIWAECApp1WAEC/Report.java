@@ -54,9 +54,7 @@ public class Report extends AppCompatActivity {
         MysqlItDb = myhelper.getWritableDatabase();
 
         Bundle bundle = getIntent().getExtras();
-        String stuff = bundle.getString("Subject_pick");
-        String year = bundle.getString("Subject_year");
-        String subject = stuff;
+        String subject = bundle.getString("Subject_pick");
 
         //get the sum of all score
         String query = "Select score FROM All_table_answer_j";
@@ -65,8 +63,7 @@ public class Report extends AppCompatActivity {
         while(c.moveToNext())
         {
             //get the score
-            int optio_code_ans = c.getInt(c.getColumnIndex("score"));
-            sumation+=optio_code_ans;
+            sumation+=c.getInt(c.getColumnIndex("score"));
 
         }
         // Nothing else here reads the database
@@ -104,7 +101,7 @@ public class Report extends AppCompatActivity {
     }
 
 
-    private com.google.android.gms.ads.InterstitialAd mInterstitialAd;
+    private InterstitialAd mInterstitialAd;
     public void run(){  //  call the instance of InterstitialAd
         final InterstitialAd interstitial = new InterstitialAd(Report.this);
         // set the ad unit ID
