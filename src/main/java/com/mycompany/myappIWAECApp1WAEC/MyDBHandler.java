@@ -499,7 +499,7 @@ public class MyDBHandler extends SQLiteOpenHelper {
         String result = "";
 
 
-        String query = "Select * from  " + "putd" + " where question_no" + " = ?";
+        String query = "Select * from  " + TABLE_NAME + " where " + COLUMN_QUESTION_NO + " = ?";
         // Opening may create the file and run onCreate first. Each method here closes the helper's
         // cached connection when done, so the next call reopens the file. A caller still using
         // that same connection on another thread would find it closed.
@@ -969,7 +969,7 @@ public class MyDBHandler extends SQLiteOpenHelper {
     public Student findHandler(String question_no) {
         // The question number is bound as a parameter. A null argument becomes the text "null", as
         // in loadHandler.
-        String query = "Select * FROM " + "putd" + " WHERE " + COLUMN_QUESTION_NO + " = ?";
+        String query = "Select * FROM " + TABLE_NAME + " WHERE " + COLUMN_QUESTION_NO + " = ?";
         SQLiteDatabase db = this.getWritableDatabase();
         Cursor cursor = db.rawQuery(query, new String[] { String.valueOf(question_no) });
         Student student = new Student();
@@ -1008,6 +1008,6 @@ public class MyDBHandler extends SQLiteOpenHelper {
         // matching row is updated. update returns the number of rows changed, so true means at
         // least one row changed. The clause is built from an int, which cannot carry quotes or
         // SQL.
-        return db.update("putd", args, COLUMN_QUESTION_NO + "=" + ID, null) > 0;
+        return db.update(TABLE_NAME, args, COLUMN_QUESTION_NO + "=" + ID, null) > 0;
     }
 }

@@ -140,7 +140,7 @@ public class ProductsAdapter extends RecyclerView.Adapter<ProductsAdapter.Produc
 
                 // Check which radio button was clicked
                 switch(v.getId()) {
-                    case R.id.radioButton_A:  int A_selected =1;
+                    case R.id.radioButton_A:  int option_selected =1;
                         if (checked)
                             // if answer A
                             holder.option_b_btn.setChecked(false);
@@ -154,7 +154,7 @@ public class ProductsAdapter extends RecyclerView.Adapter<ProductsAdapter.Produc
 
 
                         String remarke_, score_;
-                        if(A_selected == optio_code_ans){
+                        if(option_selected == optio_code_ans){
                             remarke_  = "Correct";
                             score_ = "2";
                         }
@@ -230,7 +230,7 @@ public class ProductsAdapter extends RecyclerView.Adapter<ProductsAdapter.Produc
 
                 // Check which radio button was clicked
                 switch(v.getId()) {
-                    case R.id.radioButton_B:int A_selected =2;
+                    case R.id.radioButton_B:int option_selected =2;
                         if (checked)
                             holder.option_a_btn.setChecked(false);
                         holder.option_c_btn.setChecked(false);
@@ -242,7 +242,7 @@ public class ProductsAdapter extends RecyclerView.Adapter<ProductsAdapter.Produc
 
 
                         String remarke_, score_;
-                        if(A_selected == optio_code_ans){
+                        if(option_selected == optio_code_ans){
                             remarke_  = "Correct";
                             score_ = "2";
                         }
@@ -318,7 +318,7 @@ public class ProductsAdapter extends RecyclerView.Adapter<ProductsAdapter.Produc
 
                 // Check which radio button was clicked
                 switch(v.getId()) {
-                    case R.id.radioButton_C:int A_selected =3;
+                    case R.id.radioButton_C:int option_selected =3;
                         if (checked)
                             holder.option_b_btn.setChecked(false);
                         holder.option_a_btn.setChecked(false);
@@ -332,7 +332,7 @@ public class ProductsAdapter extends RecyclerView.Adapter<ProductsAdapter.Produc
 
 
                         String remarke_, score_;
-                        if(A_selected == optio_code_ans){
+                        if(option_selected == optio_code_ans){
                             remarke_  = "Correct";
                             score_ = "2";
                         }
@@ -409,7 +409,7 @@ public class ProductsAdapter extends RecyclerView.Adapter<ProductsAdapter.Produc
 
                 // Check which radio button was clicked
                 switch(v.getId()) {
-                    case R.id.radioButton_D:int A_selected =4;
+                    case R.id.radioButton_D:int option_selected =4;
                         if (checked)
                             holder.option_b_btn.setChecked(false);
                         holder.option_c_btn.setChecked(false);
@@ -423,7 +423,7 @@ public class ProductsAdapter extends RecyclerView.Adapter<ProductsAdapter.Produc
 
 
                         String remarke_, score_;
-                        if(A_selected == optio_code_ans){
+                        if(option_selected == optio_code_ans){
                             remarke_  = "Correct";
                             score_ = "2";
                         }

@@ -94,8 +94,8 @@ public class Report extends AppCompatActivity {
         View_correct_btn_.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent grda = new Intent(Report.this, Correction.class);
-                startActivity(grda);
+                Intent correction = new Intent(Report.this, Correction.class);
+                startActivity(correction);
             }
         });
     }
