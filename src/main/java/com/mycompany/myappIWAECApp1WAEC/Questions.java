@@ -44,10 +44,6 @@ public class Questions {
         return year;
     }
 
-    public String getExam_type() {
-        return exam_type;
-    }
-
     public String getInstruction() {
         return instruction;
     }
@@ -82,22 +78,6 @@ public class Questions {
 
     public String getExplanation() {
         return explanation;
-    }
-
-    public String getOption_code1() {
-        return option_code1;
-    }
-
-    public String getOption_code2() {
-        return option_code2;
-    }
-
-    public String getOption_code3() {
-        return option_code3;
-    }
-
-    public String getOption_code4() {
-        return option_code4;
     }
 
     public String getQuestion_no() {
