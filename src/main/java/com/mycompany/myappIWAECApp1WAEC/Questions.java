@@ -6,19 +6,15 @@ package com.mycompany.myappIWAECApp1WAEC;
  */
 public class Questions {
 
-    private String subject, year, exam_type, instruction, comprehension, question, option_A,
-            option_B, option_C, option_D, answer, explanation, option_code1, option_code2,
-            option_code3, option_code4, question_no;
+    private String subject, year, instruction, comprehension, question, option_A, option_B,
+            option_C, option_D, answer, explanation, question_no;
     private int option_code_answer;
 
-    public Questions(String subject, String year, String exam_type, String instruction,
-            String comprehension, String question, String option_A, String option_B,
-            String option_C, String option_D, String answer, String explanation,
-            String option_code1, String option_code2, String option_code3, String option_code4,
-            String question_no, int option_code_answer) {
+    public Questions(String subject, String year, String instruction, String comprehension,
+            String question, String option_A, String option_B, String option_C, String option_D,
+            String answer, String explanation, String question_no, int option_code_answer) {
         this.subject = subject;
         this.year = year;
-        this.exam_type = exam_type;
         this.instruction = instruction;
         this.comprehension = comprehension;
         this.question = question;
@@ -28,10 +24,6 @@ public class Questions {
         this.option_D = option_D;
         this.answer = answer;
         this.explanation = explanation;
-        this.option_code1 = option_code1;
-        this.option_code2 = option_code2;
-        this.option_code3 = option_code3;
-        this.option_code4 = option_code4;
         this.question_no = question_no;
         this.option_code_answer = option_code_answer;
     }

@@ -44,7 +44,6 @@ public class Unilorin_Activity extends AppCompatActivity {
             productList.add(new Questions(
                     c.getString(c.getColumnIndex("subject")),
                     c.getString(c.getColumnIndex("year")),
-                    c.getString(c.getColumnIndex("exam_type")),
                     c.getString(c.getColumnIndex("instruction")),
                     c.getString(c.getColumnIndex("comprehension")),
                     c.getString(c.getColumnIndex("questions")),
@@ -54,10 +53,6 @@ public class Unilorin_Activity extends AppCompatActivity {
                     c.getString(c.getColumnIndex("option_D")),
                     c.getString(c.getColumnIndex("answer")),
                     c.getString(c.getColumnIndex("explanation")),
-                    c.getString(c.getColumnIndex("option_code1")),
-                    c.getString(c.getColumnIndex("option_code2")),
-                    c.getString(c.getColumnIndex("option_code3")),
-                    c.getString(c.getColumnIndex("option_code4")),
                     c.getString(c.getColumnIndex("question_no")),
                     c.getInt(c.getColumnIndex("option_code_answer"))));
         }
